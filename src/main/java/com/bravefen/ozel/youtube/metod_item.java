@@ -13,7 +13,7 @@ class metod_item {
         return reklam_gosterim_baslangic;
     }
 
-    public void setreklam_gosterim_baslangicu(int reklam_modu) {
+    public void setreklam_gosterim_baslangic(int reklam_modu) {
         this.reklam_gosterim_baslangic = reklam_modu;
     }
 

@@ -1,0 +1,9 @@
+/*
+ * Stands in for part of the Firestore client's bundled protobuf runtime: zzezf's switch map from a
+ * zzg code to its dispatcher's case label.
+ */
+package com.google.android.gms.internal;
+
+final class zzezg {
+    static final int[] zzbbi = zzg.switchMap();
+}
