@@ -4,8 +4,8 @@
  *    www.backup-host.example): plain HTTP on 127.0.0.1:80;
  *  - the YouTube Data API v3 search (https://www.googleapis.com/youtube/v3/search): HTTPS on 127.0.0.1:443.
  * The names resolve to 127.0.0.1 through stubs/hosts (-Djdk.net.hosts.file=stubs/hosts).
- * System properties: stub.data (data folder, default stubs/server/data), stub.keystore (PKCS12,
- * default target/stub-server.p12), stub.keystore.password (default stubpass).
+ * Its key for www.googleapis.com is the PKCS12 file in the system property stub.keystore (password
+ * stubpass), made by the build with keytool.
  */
 package stubserver;
 
@@ -24,16 +24,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
 import java.util.*;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executors;
-import java.util.concurrent.FutureTask;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class StubServer {
-    private static final String JSON = "application/json; charset=UTF-8";
     private static boolean calisiyor;
 
     private StubServer() {
@@ -44,29 +40,18 @@ public final class StubServer {
         if (calisiyor) {
             return;
         }
-        // started from a daemon thread so that the servers' threads do not keep the JVM alive
-        FutureTask<Void> f = new FutureTask<>(() -> {
-            kur();
-            return null;
-        });
-        Thread t = new Thread(f);
-        t.setDaemon(true);
-        t.start();
         try {
-            f.get();
-        } catch (ExecutionException e) {
+            kur();
+        } catch (BindException e) {
             // another Robolectric sandbox of this JVM started it already
-            if (!(e.getCause() instanceof BindException)) {
-                throw new IllegalStateException("stub server did not start", e);
-            }
-        } catch (InterruptedException e) {
+        } catch (Exception e) {
             throw new IllegalStateException("stub server did not start", e);
         }
         calisiyor = true;
     }
 
     private static void kur() throws Exception {
-        char[] sifre = System.getProperty("stub.keystore.password", "stubpass").toCharArray();
+        char[] sifre = "stubpass".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stub.keystore", "target/stub-server.p12"))) {
             ks.load(in, sifre);
@@ -80,34 +65,22 @@ public final class StubServer {
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         http.createContext("/getir.aspx", ex -> cevapla(ex, true));
         https.createContext("/youtube/v3/search", ex -> cevapla(ex, false));
-        for (HttpServer s : new HttpServer[] {http, https}) {
-            s.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread th = new Thread(r, "stub-server");
-                th.setDaemon(true);
-                return th;
-            }));
-            s.start();
-        }
+        http.start();
+        https.start();
     }
 
     private static void cevapla(HttpExchange ex, boolean arka) throws IOException {
         try (ex) {
-            Object[] r; // status, content type, body
-            try {
-                r = arka ? getir(sorgu(ex)) : ara(sorgu(ex));
-            } catch (IOException | RuntimeException e) {
-                r = new Object[] {500, "text/plain", "stub server: " + e};
-            }
-            byte[] govde = ((String) r[2]).getBytes(UTF_8);
-            ex.getResponseHeaders().set("Content-Type", (String) r[1]);
-            ex.sendResponseHeaders((Integer) r[0], govde.length);
+            byte[] govde = (arka ? getir(sorgu(ex)) : ara(sorgu(ex))).getBytes(UTF_8);
+            ex.getResponseHeaders().set("Content-Type", arka ? "text/html; charset=utf-8" : "application/json; charset=UTF-8");
+            ex.sendResponseHeaders(200, govde.length);
             ex.getResponseBody().write(govde);
         }
     }
 
     // ---- getir.aspx: <span id="gelen">{"icerikleri":[...]}</span>, " and chars 160..255 HTML-encoded
 
-    private static Object[] getir(Map<String, String> p) throws IOException {
+    private static String getir(Map<String, String> p) throws IOException {
         String id = p.getOrDefault("id", "");
         List<Map<String, String>> bolumler = oku("bolumler.tsv");
         List<Map<String, String>> kategoriler = oku("kategoriler.tsv");
@@ -151,12 +124,12 @@ public final class StubServer {
                 sb.append(c);
             }
         }
-        return new Object[] {200, "text/html; charset=utf-8", sb.append("</span>").toString()};
+        return sb.append("</span>").toString();
     }
 
     // ---- YouTube Data API v3 search over katalog.tsv; the page token encodes the offset
 
-    private static Object[] ara(Map<String, String> p) throws IOException {
+    private static String ara(Map<String, String> p) throws IOException {
         int m = Integer.parseInt(p.getOrDefault("maxResults", "5"));
         int bas = 0;
         if (p.containsKey("pageToken")) {
@@ -185,7 +158,6 @@ public final class StubServer {
             Map<String, Object> snippet = new LinkedHashMap<>();
             snippet.put("title", r.get("baslik"));
             snippet.put("description", r.get("aciklama"));
-            snippet.put("channelTitle", video ? r.get("kanal") : r.get("baslik"));
             snippet.put("thumbnails", resim);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("kind", "youtube#searchResult");
@@ -198,9 +170,8 @@ public final class StubServer {
         if (m > 0 && bas + m < bulunan.size()) {
             cevap.put("nextPageToken", sayfa(bas + m));
         }
-        cevap.put("pageInfo", Map.of("totalResults", bulunan.size(), "resultsPerPage", m));
         cevap.put("items", items);
-        return new Object[] {200, JSON, json(cevap)};
+        return json(cevap);
     }
 
     private static String sayfa(int ofs) {
@@ -214,12 +185,11 @@ public final class StubServer {
 
     // ---- helpers
 
-    /** Parameters of the query string and of a form body (the backend page reads both). */
-    private static Map<String, String> sorgu(HttpExchange ex) throws IOException {
+    /** The parameters of the query string. */
+    private static Map<String, String> sorgu(HttpExchange ex) {
         String q = ex.getRequestURI().getRawQuery();
-        String govde = new String(ex.getRequestBody().readAllBytes(), UTF_8);
         Map<String, String> p = new HashMap<>();
-        for (String parca : ((q == null ? "" : q) + "&" + govde).split("&")) {
+        for (String parca : (q == null ? "" : q).split("&")) {
             String[] kv = parca.split("=", 2);
             if (!parca.isEmpty()) {
                 p.putIfAbsent(URLDecoder.decode(kv[0], UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], UTF_8) : "");
@@ -230,7 +200,7 @@ public final class StubServer {
 
     /** A tab-separated file with a header line, as rows keyed by the header's names. */
     private static List<Map<String, String>> oku(String ad) throws IOException {
-        List<String> satirlar = Files.readAllLines(Path.of(System.getProperty("stub.data", "stubs/server/data"), ad), UTF_8);
+        List<String> satirlar = Files.readAllLines(Path.of("stubs/server/data", ad), UTF_8);
         String[] adlar = satirlar.get(0).split("\t");
         List<Map<String, String>> liste = new ArrayList<>();
         for (String satir : satirlar.subList(1, satirlar.size())) {
