@@ -140,17 +140,19 @@ public class kanal_ekle extends AppCompatActivity {
 
 
     /**
-     * The search runs off the main thread. Building the adapter and starting the prefetch are
-     * posted back through handler so they touch views on the UI thread.
+     * The search runs off the main thread. Putting the results in searchResults, building the
+     * adapter and starting the prefetch are posted back through handler, so the old adapter never
+     * sees the new list and they touch views on the UI thread.
      */
     private void searchOnYoutube(final String keywords){
         new Thread(){
             public void run(){
 
                 kanal_arama yc = new kanal_arama(kanal_ekle.this,kanal_ekle.this,"evet");
-                searchResults = yc.searchh(keywords);
+                final List<VideoItem> newResults = yc.searchh(keywords);
                 handler.post(new Runnable(){
                     public void run(){
+                    searchResults = newResults;
                     updateVideosFound();
                     count = adapter.getCount();
                         ikinci_sayfayi_yukle(keywords);

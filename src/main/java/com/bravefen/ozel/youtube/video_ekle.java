@@ -119,11 +119,11 @@ public class video_ekle extends AppCompatActivity {
         new Thread() {
             public void run() {
                 YoutubeConnector yc = new YoutubeConnector(video_ekle.this, video_ekle.this, "evet");
-                searchResults = yc.searchh(keywords);
+                final List<VideoItem> newResults = yc.searchh(keywords);
 
                 handler.post(new Runnable() {
                     public void run() {
-
+                        searchResults = newResults;
                         updateVideosFound();
                         count = adapter.getCount();
                         ikinci_sayfayi_yukle(keywords);

@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.Spinner;
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -71,6 +74,28 @@ public class SunucuEkranlariTest {
         return liste;
     }
 
+    // searches again on the same screen and, once the worker has posted the new results but before
+    // the main thread shows them, scrolls the old rows to the end as a user could in that moment
+    private static void yenidenAra(Activity ekran, ListView liste, String kelimeler, String tekSonuc) {
+        ListAdapter eski = liste.getAdapter();
+        shadowOf(getMainLooper()).idle();
+        ((SearchView) ekran.findViewById(R.id.aramam)).setQuery(kelimeler, true);
+        ShadowPausedMessageQueue kuyruk = Shadow.extract(getMainLooper().getQueue());
+        int bekleyen = kuyruk.internalGetSize();
+        long son = System.currentTimeMillis() + 10000;
+        while (kuyruk.internalGetSize() == bekleyen) {
+            assertTrue("timed out", System.currentTimeMillis() < son);
+            Thread.yield();
+        }
+        liste.setSelection(eski.getCount() - 1);
+        liste.measure(View.MeasureSpec.makeMeasureSpec(liste.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(liste.getHeight(), View.MeasureSpec.EXACTLY));
+        liste.layout(liste.getLeft(), liste.getTop(), liste.getRight(), liste.getBottom());
+        bekle(() -> liste.getAdapter() != eski);
+        assertEquals(1, liste.getAdapter().getCount());
+        assertEquals(tekSonuc, ((VideoItem) liste.getAdapter().getItem(0)).getId());
+    }
+
     // the saved row of a video: kategori, kategori_yeni, title, description
     private static String[] kayitli(veritabani vt, String id) {
         Cursor c = vt.getReadableDatabase().rawQuery("SELECT kategori,kategori_yeni,video_baslik,video_aciklama FROM video WHERE video_id=?", new String[]{id});
@@ -89,6 +114,7 @@ public class SunucuEkranlariTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.video_eklendi), ShadowToast.getTextOfLatestToast());
         assertEquals(11, liste.getAdapter().getCount());
         assertEquals("0", kayitli(vt, ilk.getId())[0]);
+        yenidenAra(ekran, liste, "ninni", "ytv12sample");
 
         video_sec sec = menu();
         sec.findViewById(R.id.imageButton1).performClick();
@@ -107,6 +133,7 @@ public class SunucuEkranlariTest {
         assertEquals("10", kanal[0]);
         assertEquals("Kanal", kanal[3]);
         assertEquals(1, vt.veri_tabani_kac_tane_kanal());
+        yenidenAra(ekran, liste, "spor", "UCkanal12stub");
     }
 
     @Test
