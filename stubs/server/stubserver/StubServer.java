@@ -3,7 +3,9 @@
  *  - the app's backend page getir.aspx (www.primary-host.example, www.mirror-host.example,
  *    www.backup-host.example): plain HTTP on 127.0.0.1:80;
  *  - the YouTube Data API v3 search (https://www.googleapis.com/youtube/v3/search): HTTPS on 127.0.0.1:443.
- * The names resolve to 127.0.0.1 through stubs/hosts (-Djdk.net.hosts.file=stubs/hosts).
+ * The names resolve to 127.0.0.1 through stubs/hosts (-Djdk.net.hosts.file=stubs/hosts). A request
+ * to a name listed in the system property stub.kapali (comma-separated) has its connection closed
+ * unanswered, as a network error would.
  * Its key for www.googleapis.com is the PKCS12 file in the system property stub.keystore (password
  * stubpass), made by the build with keytool.
  */
@@ -71,6 +73,9 @@ public final class StubServer {
 
     private static void cevapla(HttpExchange ex, boolean arka) throws IOException {
         try (ex) {
+            if (Arrays.asList(System.getProperty("stub.kapali", "").split(",")).contains(ex.getRequestHeaders().getFirst("Host"))) {
+                return;
+            }
             byte[] govde = (arka ? getir(sorgu(ex)) : ara(sorgu(ex))).getBytes(UTF_8);
             ex.getResponseHeaders().set("Content-Type", arka ? "text/html; charset=utf-8" : "application/json; charset=UTF-8");
             ex.sendResponseHeaders(200, govde.length);

@@ -17,11 +17,6 @@ public class DatabaseReference {
         return new DatabaseReference(db, FirebaseDatabase.split(this.path, path));
     }
 
-    /** A new child with a unique key that sorts after every earlier one; nothing is written. */
-    public DatabaseReference push() {
-        return child(db.pushKey());
-    }
-
     /** The last key of the path, or null at the root. */
     public String getKey() {
         return path.isEmpty() ? null : path.get(path.size() - 1);

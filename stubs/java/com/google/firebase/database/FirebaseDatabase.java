@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
@@ -22,7 +21,6 @@ public class FirebaseDatabase {
 
     private Object root;
     private final List<Watch> watches = new ArrayList<>();
-    private long lastPush;
 
     private FirebaseDatabase() {
     }
@@ -43,12 +41,6 @@ public class FirebaseDatabase {
             }
         }
         return Collections.unmodifiableList(out);
-    }
-
-    /** Fixed-width keys from a rising counter, so later keys sort after earlier ones. */
-    synchronized String pushKey() {
-        lastPush = Math.max(System.currentTimeMillis() * 1000, lastPush + 1);
-        return String.format(Locale.ROOT, "-%019d", lastPush);
     }
 
     synchronized void set(List<String> path, Object value) {

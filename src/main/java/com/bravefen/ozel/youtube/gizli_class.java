@@ -170,6 +170,9 @@ public class gizli_class extends AppCompatActivity
 
     public static String getJSONFromUrl(String url)
     {
+        // a failed request returns "", never the previous call's text
+        is = null;
+        json = "";
 
         // Making HTTP request
         try {
@@ -352,6 +355,11 @@ public class gizli_class extends AppCompatActivity
                         {
                         }
                     });
+        }
+
+        if (videolar.isEmpty())
+        {
+            return;
         }
 
         db.collection("videolar_tr").document("Ana videolar").collection("Ana videolar").document()

@@ -109,12 +109,13 @@ public class kanal_ekle extends AppCompatActivity {
                 // at the end of the list, append the prefetched next page and fetch the one after
                 if(totalItemCount == i )
                 {
-                    // Stays null until the first prefetch thread finishes. Reaching the end before
-                    // that does nothing, and a later scroll event retries.
+                    // Null until the prefetched page arrives, and again once it is added. Reaching
+                    // the end before the next one arrives does nothing, and a later scroll event retries.
                     if(searchResults1 !=null) {
                         adapter.addAll(searchResults1);
                         adapter.notifyDataSetChanged();
                         count = adapter.getCount();
+                        searchResults1 = null;
                         ikinci_sayfayi_yukle(keywords);
 
                     }
@@ -153,6 +154,7 @@ public class kanal_ekle extends AppCompatActivity {
                 handler.post(new Runnable(){
                     public void run(){
                     searchResults = newResults;
+                    searchResults1 = null;
                     updateVideosFound();
                     count = adapter.getCount();
                         ikinci_sayfayi_yukle(keywords);
@@ -202,12 +204,21 @@ public class kanal_ekle extends AppCompatActivity {
      * here.
      */
     private void ikinci_sayfayi_yukle(final String query){
+        final ArrayAdapter<VideoItem> hedef = adapter;
         try {
 
             new Thread(){
                 public void run(){
         kanal_arama yc = new kanal_arama(kanal_ekle.this,kanal_ekle.this,"hayır");
-        searchResults1 = yc.searchh(query);
+        final List<VideoItem> sonraki = yc.searchh(query);
+        // kept only for the list it was loaded for
+        handler.post(new Runnable(){
+            public void run(){
+                if(hedef == adapter) {
+                    searchResults1 = sonraki;
+                }
+            }
+        });
 
                 }
             }.start();

@@ -104,7 +104,8 @@ public class sectiklerimiz_ekle extends AppCompatActivity {
                 button1.setVisibility(View.GONE);
                 Button button2=(Button)convertView.findViewById(R.id.button_ekle);
                 button2.setVisibility(View.GONE);
-                // Each successive view gets its own colour pair
+                // Each position up to ten gets its own colour pair, which it keeps when redrawn
+                donus = position % 10 + 1;
                 if (donus==1){linearLayout.setBackgroundColor(Color.parseColor("#01579B"));linearLayout1.setBackgroundColor(Color.parseColor("#80D8FF"));}
                 if (donus==2){linearLayout.setBackgroundColor(Color.parseColor("#33691E"));linearLayout1.setBackgroundColor(Color.parseColor("#CCFF90"));}
                 if (donus==3){linearLayout.setBackgroundColor(Color.parseColor("#827717"));linearLayout1.setBackgroundColor(Color.parseColor("#F0F4C3"));}
@@ -115,7 +116,6 @@ public class sectiklerimiz_ekle extends AppCompatActivity {
                 if (donus==8){linearLayout.setBackgroundColor(Color.parseColor("#3E2723"));linearLayout1.setBackgroundColor(Color.parseColor("#EFEBE9"));}
                 if (donus==9){linearLayout.setBackgroundColor(Color.parseColor("#212121"));linearLayout1.setBackgroundColor(Color.parseColor("#FAFAFA"));}
                 if (donus==10){linearLayout.setBackgroundColor(Color.parseColor("#BF360C"));linearLayout1.setBackgroundColor(Color.parseColor("#FF9E80"));}
-                donus++;
                 return convertView;
             }
         };
@@ -230,7 +230,7 @@ public class sectiklerimiz_ekle extends AppCompatActivity {
                     if (varmii==false)
                     {liste.add(itemlar);}
                 }
-            }catch(JSONException e){
+            }catch(Exception e){
             }
             return   liste;
         }
@@ -284,7 +284,7 @@ public class sectiklerimiz_ekle extends AppCompatActivity {
                     if (varmii==false)
                     {liste.add(itemlar);}
                 }
-            }catch(JSONException e){
+            }catch(Exception e){
             }
             return   liste;
         }
@@ -334,7 +334,7 @@ public class sectiklerimiz_ekle extends AppCompatActivity {
                     if (kactanevar!=Integer.valueOf(row.get("kac_video_var").toString()))
                     {liste.add(itemlar);}
                 }
-            }catch(JSONException e){
+            }catch(Exception e){
             }
             return   liste;
         }
@@ -383,6 +383,9 @@ public class sectiklerimiz_ekle extends AppCompatActivity {
     }
 
     public static String getJSONFromUrl(String url) {
+        // a failed request returns "", never the previous call's text
+        is = null;
+        json = "";
         try {
             DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(url);
@@ -432,7 +435,7 @@ public class sectiklerimiz_ekle extends AppCompatActivity {
                     itemlar.setResim2(row.get("resim2").toString());
                     liste.add(itemlar);
                 }
-            }catch(JSONException e){
+            }catch(Exception e){
             }
             return   liste;
         }

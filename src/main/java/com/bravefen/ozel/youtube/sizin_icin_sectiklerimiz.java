@@ -1,10 +1,11 @@
 /*
  * Copies a video list into the Realtime Database when the activity is created. veri_yazma fetches
  * items with YoutubeConnector.veri_bul on a worker thread, then on the main thread adds each one
- * as a new pushed child under videolar/tr/<category>/<subcategory> with four fields. The static
+ * as the child named by its video id under videolar/tr/<category>/<subcategory> with four fields,
+ * so copying again, as a recreated activity does, rewrites the same children. The static
  * firebase and myRef are shared by veri_yazma, referans_getir and videolari_getir, and each call
  * overwrites them. videolari_getir returns its list at once and fills it later from an attached
- * listener.
+ * listener, which refills it on every change.
  */
 package com.bravefen.ozel.youtube;
 
@@ -77,10 +78,9 @@ public class sizin_icin_sectiklerimiz extends AppCompatActivity {
                     @Override
                     public void run() {
                         for (int A=0;A<finalSearchResults.size();A++){
-                            // push() makes a unique key on the client, so each item becomes a new
-                            // child and never overwrites an old one. Running this again adds a
-                            // second copy of every item.
-                            String key = myRef.push().getKey();
+                            // The video id is the key, so running this again rewrites the same
+                            // child instead of adding a second copy of every item.
+                            String key = finalSearchResults.get(A).getId();
 
                             myReff = myRef.getRef().child(key);
 
@@ -112,17 +112,21 @@ public class sizin_icin_sectiklerimiz extends AppCompatActivity {
         myRef = firebase.getReference(referans).child(ulke).child(kategori).child(alt_kategori);
         final List<VideoItem> liste = new ArrayList<>();
 
-        // The listener stays attached and fires again on every change under the path. Firings
-        // arrive on the main thread, after the list has already been returned.
+        // The listener stays attached and fires again on every change under the path, refilling
+        // the list. Firings arrive on the main thread, after the list has already been returned.
         myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot ds) {
                 Iterable<DataSnapshot> itr = ds.getChildren();
+                liste.clear();
                 for (DataSnapshot keys:itr
                         ) {
+                    // A child still missing one of its four fields is left out until a later firing
+                    if (keys.child("id").getValue() == null || keys.child("title").getValue() == null
+                            || keys.child("description").getValue() == null || keys.child("thumbnailURL").getValue() == null) {
+                        continue;
+                    }
                     VideoItem sonuc = new VideoItem();
-                    // If a child lacks any of the four fields, getValue() returns null and
-                    // toString() throws.
                     sonuc.setId(keys.child("id").getValue().toString());
                     sonuc.setTitle(keys.child("title").getValue().toString());
                     sonuc.setDescription(keys.child("description").getValue().toString());

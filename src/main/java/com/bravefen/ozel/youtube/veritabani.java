@@ -112,6 +112,7 @@ public class veritabani extends SQLiteOpenHelper {
             }
             videolar.add(sonuc);
         }
+        cursor.close();
         db.close();
 
         return videolar;
@@ -142,6 +143,7 @@ public class veritabani extends SQLiteOpenHelper {
             }
             videolar.add(sonuc);
         }
+        cursor.close();
         db.close();
 
         return videolar;
@@ -163,6 +165,7 @@ public class veritabani extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         db.close();
         return sonuc;
     }
@@ -189,6 +192,7 @@ public class veritabani extends SQLiteOpenHelper {
 
             videolar.add(sonuc);
         }
+        cursor.close();
         db.close();
 
         return videolar;
@@ -213,6 +217,7 @@ public class veritabani extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         return videolar;
     }
 
@@ -222,6 +227,7 @@ public class veritabani extends SQLiteOpenHelper {
 
         Cursor cursor=db.query(TABLE_Video,new String[]{"id"},null,null,null,null,null);
         int gelen=cursor.getCount();
+        cursor.close();
         db.close();
 
 
@@ -235,6 +241,7 @@ public class veritabani extends SQLiteOpenHelper {
 
         Cursor cursor=db.query(TABLE_Video,new String[]{"id"},"kategori='10'",null,null,null,null);
         int gelen=cursor.getCount();
+        cursor.close();
         db.close();
 
 
@@ -247,6 +254,7 @@ public class veritabani extends SQLiteOpenHelper {
 
         Cursor cursor=db.query(TABLE_Video,new String[]{"id"},"kategori_yeni=?",new String[]{String.valueOf(gelen)},null,null,null);
         int gelen1=cursor.getCount();
+        cursor.close();
         db.close();
         return gelen1;
 
@@ -262,6 +270,7 @@ public class veritabani extends SQLiteOpenHelper {
         if (gelen > 0){
             varmi=true;
         }
+        cursor.close();
         db.close();
 
         return varmi;
@@ -276,6 +285,7 @@ public class veritabani extends SQLiteOpenHelper {
         if (gelen > 0){
             varmi=true;
         }
+        cursor.close();
         db.close();
 
         return varmi;
@@ -290,6 +300,7 @@ public class veritabani extends SQLiteOpenHelper {
             varmi=cursor.getString(0);
 
         }
+        cursor.close();
         db.close();
         return varmi;
     }

@@ -97,6 +97,7 @@ public class video_ekle extends AppCompatActivity {
                         adapter.addAll(searchResults1);
                         adapter.notifyDataSetChanged();
                         count = adapter.getCount();
+                        searchResults1 = null;
                         ikinci_sayfayi_yukle(keywords);
 
                     }
@@ -124,6 +125,7 @@ public class video_ekle extends AppCompatActivity {
                 handler.post(new Runnable() {
                     public void run() {
                         searchResults = newResults;
+                        searchResults1 = null;
                         updateVideosFound();
                         count = adapter.getCount();
                         ikinci_sayfayi_yukle(keywords);
@@ -170,12 +172,21 @@ public class video_ekle extends AppCompatActivity {
 
 
     private void ikinci_sayfayi_yukle(final String query) {
+        final ArrayAdapter<VideoItem> hedef = adapter;
         try {
             new Thread() {
                 public void run() {
 
                     YoutubeConnector yc = new YoutubeConnector(video_ekle.this, video_ekle.this, "hayır");
-                    searchResults1 = yc.searchh(query);
+                    final List<VideoItem> sonraki = yc.searchh(query);
+                    // kept only for the list it was loaded for
+                    handler.post(new Runnable() {
+                        public void run() {
+                            if (hedef == adapter) {
+                                searchResults1 = sonraki;
+                            }
+                        }
+                    });
 
                 }
             }.start();

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.InputType;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
@@ -518,7 +519,7 @@ public class video_sec extends AppCompatActivity implements BillingProcessor.IBi
                     allertdialog_ilk_giris_sifre();
 
 
-                }else{kuki_degis("SQL","sifre","hayır",video_sec.this);}
+                }else{sifre_sor(toggleButton2);}
 
             }
         });
@@ -545,6 +546,29 @@ public class video_sec extends AppCompatActivity implements BillingProcessor.IBi
 
             }
         });
+    }
+
+    // Turning the password off asks for it first; the toggle stays on unless the password is right
+    public void sifre_sor(final ToggleButton toggleButton2)
+    {
+        toggleButton2.setChecked(true);
+        diyalod = new AlertDialog.Builder(this);
+        diyalod.setTitle(getResources().getString(R.string.sifreyi_girin));
+        final EditText editText = new EditText(this);
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        diyalod.setView(editText);
+        diyalod.setPositiveButton(getResources().getString(R.string.giris), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int whichButton) {
+                if(editText.getText().toString().equals(kuki("SQL","sifre","hayır",video_sec.this)))
+                {
+                    kuki_degis("SQL","sifre","hayır",video_sec.this);
+                    toggleButton2.setChecked(false);
+                }else {Toast.makeText(video_sec.this,getResources().getString(R.string.sifre_hatali),Toast.LENGTH_SHORT).show();}
+            }
+        });
+
+        diyalod.create().show();
     }
 
     @Override

@@ -58,6 +58,14 @@ public class EbeveynMenusuTest {
         return d;
     }
 
+    // types the password that turning the lock off asks for
+    private static void kilitSifresi(String sifre) {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(d).getView()).setText(sifre);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     private static void hataVeTekrar(AlertDialog onceki, int mesaj) {
         assertEquals(yazi(mesaj), ShadowToast.getTextOfLatestToast());
         AlertDialog yeni = ShadowAlertDialog.getLatestAlertDialog();
@@ -86,6 +94,7 @@ public class EbeveynMenusuTest {
         yeni.findViewById(R.id.ayarlar_resim).performClick();
         ToggleButton sifre = (ToggleButton) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.toggleButton2);
         sifre.performClick();
+        kilitSifresi("1234");
         sifre.performClick();
         hataVeTekrar(sifreYaz("5555", "5555", "Fatma"), R.string.sifre_sorusu_hatalı);
     }
@@ -125,8 +134,18 @@ public class EbeveynMenusuTest {
         }
         assertEquals("0", kuki().getString("ayar_karisik", null));
         assertEquals("0", kuki().getString("ayar_video_otomatik", null));
-        assertEquals("hayır", kuki().getString("sifre", null));
         assertEquals("1", kuki().getString("player", null));
+
+        // the lock goes off only with its password
+        ToggleButton kilit = (ToggleButton) d.findViewById(R.id.toggleButton2);
+        kilitSifresi("9999");
+        assertEquals(yazi(R.string.sifre_hatali), ShadowToast.getTextOfLatestToast());
+        assertEquals("1234", kuki().getString("sifre", null));
+        assertTrue(kilit.isChecked());
+        kilit.performClick();
+        kilitSifresi("1234");
+        assertEquals("hayır", kuki().getString("sifre", null));
+        assertFalse(kilit.isChecked());
 
         sec.findViewById(R.id.ayarlar_resim).performClick();
         assertFalse(((ToggleButton) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.toggleButton)).isChecked());

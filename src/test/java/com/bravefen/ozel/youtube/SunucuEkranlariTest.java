@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -33,8 +34,10 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -47,6 +50,7 @@ public class SunucuEkranlariTest {
     @Before
     public void sunucu() {
         StubServer.baslat();
+        System.clearProperty("stub.kapali");
     }
 
     private static <T extends Activity> T aramaEkrani(int tur, Class<T> ekran) {
@@ -59,16 +63,20 @@ public class SunucuEkranlariTest {
         return acilan(secim, ekran);
     }
 
-    // submits the words, then scrolls to the end until the next page is added
+    // submits the words, then reports the end of the list twice in a row, as a fling does, until
+    // the next page is added
     private static ListView ara(Activity ekran, String kelimeler, int ilk, int toplam) {
         ListView liste = (ListView) ekran.findViewById(R.id.listview_video_sec);
         ((SearchView) ekran.findViewById(R.id.aramam)).setQuery(kelimeler, true);
         bekle(() -> liste.getAdapter() != null && liste.getChildCount() > 0);
         assertEquals(ilk, liste.getAdapter().getCount());
         bekle(() -> {
-            liste.setSelection(liste.getAdapter().getCount() - 1);
-            return liste.getAdapter().getCount() == toplam;
+            int n = liste.getAdapter().getCount();
+            shadowOf(liste).getOnScrollListener().onScroll(liste, n - 1, 1, n);
+            shadowOf(liste).getOnScrollListener().onScroll(liste, n - 1, 1, n);
+            return liste.getAdapter().getCount() >= toplam;
         });
+        assertEquals(toplam, liste.getAdapter().getCount());
         liste.setSelection(0);
         shadowOf(getMainLooper()).idle();
         return liste;
@@ -96,6 +104,30 @@ public class SunucuEkranlariTest {
         assertEquals(tekSonuc, ((VideoItem) liste.getAdapter().getItem(0)).getId());
     }
 
+    // searches the first words until their next page waits unused, then the second words; the new
+    // list, reported at its end as soon as it shows, keeps only its own result
+    private static void sayfaBeklerkenAra(Activity ekran, ListView liste, String ilk, String ikinci, String tekSonuc) throws Exception {
+        Field bekleyen = ekran.getClass().getDeclaredField("searchResults1");
+        bekleyen.setAccessible(true);
+        ListAdapter onceki = liste.getAdapter();
+        ((SearchView) ekran.findViewById(R.id.aramam)).setQuery(ilk, true);
+        bekle(() -> {
+            try {
+                return liste.getAdapter() != onceki && bekleyen.get(ekran) != null && !((List<?>) bekleyen.get(ekran)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        ListAdapter eski = liste.getAdapter();
+        ((SearchView) ekran.findViewById(R.id.aramam)).setQuery(ikinci, true);
+        while (liste.getAdapter() == eski) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
+        shadowOf(liste).getOnScrollListener().onScroll(liste, 0, 1, 1);
+        assertEquals(1, liste.getAdapter().getCount());
+        assertEquals(tekSonuc, ((VideoItem) liste.getAdapter().getItem(0)).getId());
+    }
+
     // the saved row of a video: kategori, kategori_yeni, title, description
     private static String[] kayitli(veritabani vt, String id) {
         Cursor c = vt.getReadableDatabase().rawQuery("SELECT kategori,kategori_yeni,video_baslik,video_aciklama FROM video WHERE video_id=?", new String[]{id});
@@ -106,7 +138,7 @@ public class SunucuEkranlariTest {
     }
 
     @Test
-    public void videoAranipEklenir() {
+    public void videoAranipEklenir() throws Exception {
         video_ekle ekran = aramaEkrani(R.id.videolar, video_ekle.class);
         ListView liste = ara(ekran, "çizgi", 10, 12);
         VideoItem ilk = (VideoItem) liste.getAdapter().getItem(0);
@@ -115,6 +147,7 @@ public class SunucuEkranlariTest {
         assertEquals(11, liste.getAdapter().getCount());
         assertEquals("0", kayitli(vt, ilk.getId())[0]);
         yenidenAra(ekran, liste, "ninni", "ytv12sample");
+        sayfaBeklerkenAra(ekran, liste, "çizgi", "ninni", "ytv12sample");
 
         video_sec sec = menu();
         sec.findViewById(R.id.imageButton1).performClick();
@@ -124,7 +157,7 @@ public class SunucuEkranlariTest {
     }
 
     @Test
-    public void kanalAranipEklenir() {
+    public void kanalAranipEklenir() throws Exception {
         kanal_ekle ekran = aramaEkrani(R.id.kanallar, kanal_ekle.class);
         ListView liste = ara(ekran, "çocuk", 10, 11);
         VideoItem ilk = (VideoItem) liste.getAdapter().getItem(0);
@@ -134,6 +167,7 @@ public class SunucuEkranlariTest {
         assertEquals("Kanal", kanal[3]);
         assertEquals(1, vt.veri_tabani_kac_tane_kanal());
         yenidenAra(ekran, liste, "spor", "UCkanal12stub");
+        sayfaBeklerkenAra(ekran, liste, "çocuk", "spor", "UCkanal12stub");
     }
 
     @Test
@@ -157,6 +191,8 @@ public class SunucuEkranlariTest {
         sectiklerimiz_ekle ekran = acilan(sec, sectiklerimiz_ekle.class);
         GridView grid = (GridView) ekran.findViewById(R.id.listview_video_sec);
         bekle(() -> grid.getAdapter() != null && grid.getChildCount() == 3);
+        // from here the primary server fails and the mirror answers
+        System.setProperty("stub.kapali", "www.primary-host.example");
         grid.performItemClick(grid.getChildAt(bolum), bolum, bolum);
         bekle(() -> grid.getAdapter().getItem(0) instanceof bolum_kategori_item && ((bolum_kategori_item) grid.getAdapter().getItem(0)).getkategori_adi() != null);
         return ekran;
@@ -212,6 +248,17 @@ public class SunucuEkranlariTest {
     }
 
     @Test
+    public void sunucularYokkenSectiklerimizBosAcilir() {
+        System.setProperty("stub.kapali", "www.primary-host.example,www.mirror-host.example");
+        video_sec sec = menu();
+        sec.findViewById(R.id.imageButton).performClick();
+        sec.findViewById(R.id.sectiklerimiz).performClick();
+        sectiklerimiz_ekle ekran = acilan(sec, sectiklerimiz_ekle.class);
+        bekle(() -> ekran.findViewById(R.id.progressBar1).getVisibility() == View.GONE);
+        assertEquals(0, ((GridView) ekran.findViewById(R.id.listview_video_sec)).getAdapter().getCount());
+    }
+
+    @Test
     public void gizliSinifVideolariFirestoreaYazar() {
         gizli_class ekran = Robolectric.buildActivity(gizli_class.class).setup().get();
         Spinner bolum = (Spinner) ekran.findViewById(R.id.spinner);
@@ -219,6 +266,8 @@ public class SunucuEkranlariTest {
         assertEquals("Bölüm Seç-0", bolum.getAdapter().getItem(0));
         assertEquals("Çizgi Filmler-3", bolum.getAdapter().getItem(1));
         assertEquals(4, bolum.getAdapter().getCount());
+        // from here the primary server fails and the backup answers
+        System.setProperty("stub.kapali", "www.primary-host.example");
         bolum.setSelection(1);
         Spinner kategori = (Spinner) ekran.findViewById(R.id.spinner1);
         bekle(() -> ekran.findViewById(R.id.button2).getVisibility() == View.VISIBLE);
@@ -236,6 +285,24 @@ public class SunucuEkranlariTest {
         assertEquals(List.of("k302v1stubs", "k302v2stubs"), idler);
         DocumentSnapshot ana = db.collection("videolar_tr").document("Ana videolar").collection("Ana videolar").get().getResult().iterator().next();
         assertEquals("Küçük Kedinin Günü", ana.toObject(google_veri_tabani_item.class).getVideo_baslik());
+
+        // a category with no videos writes nothing
+        bolum.setSelection(3);
+        bekle(() -> gizli_class.sonuc_liste.get(0).getVideo_id().equals("k501v1stubs"));
+        kategori.setSelection(2);
+        bekle(() -> gizli_class.sonuc_liste.isEmpty());
+        ekran.findViewById(R.id.button2).performClick();
+        Iterator<DocumentSnapshot> anaVideolar = db.collection("videolar_tr").document("Ana videolar").collection("Ana videolar").get().getResult().iterator();
+        assertEquals(ana.getId(), anaVideolar.next().getId());
+        assertFalse(anaVideolar.hasNext());
+    }
+
+    private static int tamCocuk(DataSnapshot ds) {
+        int tam = 0;
+        for (DataSnapshot cocuk : ds.getChildren()) {
+            tam += cocuk.child("description").getValue() != null ? 1 : 0;
+        }
+        return tam;
     }
 
     @Test
@@ -251,13 +318,7 @@ public class SunucuEkranlariTest {
                     public void onCancelled(DatabaseError e) {
                     }
                 });
-        bekle(() -> {
-            int tam = 0;
-            for (DataSnapshot cocuk : son[0].getChildren()) {
-                tam += cocuk.child("description").getValue() != null ? 1 : 0;
-            }
-            return tam == 10;
-        });
+        bekle(() -> tamCocuk(son[0]) == 10);
 
         List<VideoItem> liste = ekran.videolari_getir("videolar", "tr", "Çocuk Film, Dizi Ve Belgesel", "Oyundayım - Dizi");
         shadowOf(getMainLooper()).idle();
@@ -265,5 +326,19 @@ public class SunucuEkranlariTest {
         assertEquals("ytv01sample", liste.get(0).getId());
         assertEquals("Çizgi Film Ayıcık", liste.get(0).getTitle());
         assertEquals("https://i.ytimg.com/vi/ytv01sample/hqdefault.jpg", liste.get(0).getThumbnailURL());
+
+        // a child still being written is left out, and a change refills the list instead of adding to it
+        DatabaseReference yol = FirebaseDatabase.getInstance().getReference("videolar/tr/Çocuk Film, Dizi Ve Belgesel/Oyundayım - Dizi");
+        yol.child("yarim/id").setValue("yarim");
+        shadowOf(getMainLooper()).idle();
+        assertEquals(10, liste.size());
+
+        // opened again, the copy rewrites the same children
+        yol.child("yarim").setValue(null);
+        yol.child("ytv05sample").setValue(null);
+        Robolectric.buildActivity(sizin_icin_sectiklerimiz.class).setup();
+        bekle(() -> tamCocuk(son[0]) > 10 || son[0].child("ytv05sample").child("description").getValue() != null);
+        assertEquals(10, tamCocuk(son[0]));
+        assertEquals(10, liste.size());
     }
 }
