@@ -113,7 +113,7 @@ public class SunucuEkranlariTest {
         ((SearchView) ekran.findViewById(R.id.aramam)).setQuery(ilk, true);
         bekle(() -> {
             try {
-                return liste.getAdapter() != onceki && bekleyen.get(ekran) != null && !((List<?>) bekleyen.get(ekran)).isEmpty();
+                return liste.getAdapter() != onceki && bekleyen.get(ekran) instanceof List<?> sayfa && !sayfa.isEmpty();
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
