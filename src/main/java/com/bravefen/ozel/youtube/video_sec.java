@@ -91,7 +91,7 @@ public class video_sec extends AppCompatActivity implements BillingProcessor.IBi
         final ImageButton ımageButton_cikart = (ImageButton)findViewById(R.id.imageButton1);
         ImageButton ımageButton_zamanlayici = (ImageButton)findViewById(R.id.zamanlayici_resim);
         ImageButton ımageButton_paylas = (ImageButton)findViewById(R.id.paylas_resim);
-        final LinearLayout linearLayout1 = (LinearLayout)findViewById(R.id.layoutingilizce);;
+        final LinearLayout linearLayout1 = (LinearLayout)findViewById(R.id.layoutingilizce);
         final LinearLayout linearLayout3 = (LinearLayout)findViewById(R.id.zamanlayici);
         final LinearLayout linearLayout4 = (LinearLayout) findViewById(R.id.paylas_layout);
         final LinearLayout linearLayout5 = (LinearLayout) findViewById(R.id.ayarlar);
@@ -273,7 +273,7 @@ public class video_sec extends AppCompatActivity implements BillingProcessor.IBi
 
     public void zamanlayici_kontrol()
     {
-        zamanlayici = (String)kuki("SQL","sifre","hayır",this);
+        zamanlayici = kuki("SQL","sifre","hayır",this);
         if(zamanlayici.equalsIgnoreCase("hayır") || zamanlayici.equals(""))
         {
             allertdialog_ilk_giris();
@@ -284,14 +284,13 @@ public class video_sec extends AppCompatActivity implements BillingProcessor.IBi
 
     public String kuki(String dosya_adi,String veri_adi,String veri_icerigi,Activity act)
     {
-        SharedPreferences kuki = act.getSharedPreferences(dosya_adi,0);
-        String varmi =  (String)kuki.getString(veri_adi,veri_icerigi);
-        return varmi;
+        SharedPreferences kuki = act.getSharedPreferences(dosya_adi,MODE_PRIVATE);
+        return kuki.getString(veri_adi,veri_icerigi);
     }
 
     public void kuki_degis(String dosya_adi,String veri_adi,String veri_icerigi,Activity act)
     {
-        SharedPreferences kuki = act.getSharedPreferences(dosya_adi,0);
+        SharedPreferences kuki = act.getSharedPreferences(dosya_adi,MODE_PRIVATE);
         SharedPreferences.Editor editor = kuki.edit();
         editor.putString(veri_adi,veri_icerigi);
         editor.commit();
@@ -406,7 +405,7 @@ public class video_sec extends AppCompatActivity implements BillingProcessor.IBi
             public void onClick(DialogInterface dialogInterface, int i) {
 
 
-                zamanlayici_sure = (String)kuki("SQL","zamanlayici","hayır",video_sec.this);
+                zamanlayici_sure = kuki("SQL","zamanlayici","hayır",video_sec.this);
                 if(!zamanlayici_sure.equalsIgnoreCase("hayır"))
                 {
                     textView.setText(zamanlayici_sure + " "+getResources().getString(R.string.dakika_ayarlandi));
@@ -461,7 +460,7 @@ public class video_sec extends AppCompatActivity implements BillingProcessor.IBi
 
     public void ayar_metodlari()
     {
-        String karisik = (String) kuki("SQL","ayar_karisik","1",this);
+        String karisik = kuki("SQL","ayar_karisik","1",this);
         final ToggleButton toggleButton   = (ToggleButton) view_ayar.findViewById(R.id.toggleButton);
         if(karisik.equals("0"))
         {
@@ -480,7 +479,7 @@ public class video_sec extends AppCompatActivity implements BillingProcessor.IBi
             }
         });
 
-        String otomatik = (String) kuki("SQL","ayar_video_otomatik","1",this);
+        String otomatik = kuki("SQL","ayar_video_otomatik","1",this);
         final ToggleButton toggleButton1 = (ToggleButton) view_ayar.findViewById(R.id.toggleButton1);
         if(otomatik.equals("0"))
         {
@@ -501,7 +500,7 @@ public class video_sec extends AppCompatActivity implements BillingProcessor.IBi
             }
         });
 
-        String sifre = (String)kuki("SQL","sifre","hayır",this);
+        String sifre = kuki("SQL","sifre","hayır",this);
         final ToggleButton toggleButton2 = (ToggleButton) view_ayar.findViewById(R.id.toggleButton2);
         if(sifre.equals("hayır"))
         {
@@ -524,7 +523,7 @@ public class video_sec extends AppCompatActivity implements BillingProcessor.IBi
             }
         });
 
-        String player = (String)kuki("SQL","player","hayır",this);
+        String player = kuki("SQL","player","hayır",this);
         final ToggleButton toggleButton4 = (ToggleButton) view_ayar.findViewById(R.id.toggleButton4);
 
         if(player.equals("hayır"))
