@@ -37,7 +37,7 @@ import java.util.List;
 public class video_sec extends AppCompatActivity implements BillingProcessor.IBillingHandler {
     ImageButton ımageButton_ayarlar,ımageButton_sifre;
     private InputMethodManager inputMethodManager;
-    String zamanlayici,zamanlayici_sure;
+    String kayitli_sifre,zamanlayici_sure;
     AlertDialog.Builder diyalod;
     LayoutInflater inflater_ayar;
     private LinearLayout linearLayout_sifre,linearLayout_zamanlayici;
@@ -248,10 +248,10 @@ public class video_sec extends AppCompatActivity implements BillingProcessor.IBi
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
 
-                String sifre = kuki("SQL","sifre_soru","hayır",video_sec.this);
+                String sifre_soru = kuki("SQL","sifre_soru","hayır",video_sec.this);
                 if(!editText2.getText().toString().equalsIgnoreCase(""))
                 {
-                    if (sifre.equalsIgnoreCase("hayır") || sifre.equalsIgnoreCase(editText2.getText().toString())) {
+                    if (sifre_soru.equalsIgnoreCase("hayır") || sifre_soru.equalsIgnoreCase(editText2.getText().toString())) {
                         if(editText.getText().toString().equalsIgnoreCase(editText1.getText().toString()))
                         {
                             kuki_degis("SQL","sifre",editText.getText().toString(),video_sec.this);
@@ -273,8 +273,8 @@ public class video_sec extends AppCompatActivity implements BillingProcessor.IBi
 
     public void zamanlayici_kontrol()
     {
-        zamanlayici = kuki("SQL","sifre","hayır",this);
-        if(zamanlayici.equalsIgnoreCase("hayır") || zamanlayici.equals(""))
+        kayitli_sifre = kuki("SQL","sifre","hayır",this);
+        if(kayitli_sifre.equalsIgnoreCase("hayır") || kayitli_sifre.equals(""))
         {
             allertdialog_ilk_giris();
         }else{
@@ -317,11 +317,11 @@ public class video_sec extends AppCompatActivity implements BillingProcessor.IBi
             public void onClick(DialogInterface dialog, int whichButton) {
 
 
-                String sifre = kuki("SQL","sifre_soru","hayır",video_sec.this);
+                String sifre_soru = kuki("SQL","sifre_soru","hayır",video_sec.this);
 
                 if(!editText2.getText().toString().equalsIgnoreCase(""))
                 {
-                    if (sifre.equalsIgnoreCase("hayır") || sifre.equalsIgnoreCase(editText2.getText().toString()))
+                    if (sifre_soru.equalsIgnoreCase("hayır") || sifre_soru.equalsIgnoreCase(editText2.getText().toString()))
                     {
                         if (editText.getText().toString().equalsIgnoreCase(editText1.getText().toString())) {
                             klavye_kapa(editText);
