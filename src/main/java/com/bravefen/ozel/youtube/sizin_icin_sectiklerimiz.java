@@ -72,24 +72,23 @@ public class sizin_icin_sectiklerimiz extends AppCompatActivity {
 
                 // The network fetch runs on this worker thread, with an empty query and a null
                 // third argument.
-                List<VideoItem> searchResults1 = new  YoutubeConnector(sizin_icin_sectiklerimiz.this,sizin_icin_sectiklerimiz.this,null).veri_bul("");
-                final List<VideoItem> finalSearchResults = searchResults1;
+                final List<VideoItem> searchResults = new  YoutubeConnector(sizin_icin_sectiklerimiz.this,sizin_icin_sectiklerimiz.this,null).veri_bul("");
                 handler1.post(new Runnable() {
                     @Override
                     public void run() {
-                        for (int A=0;A<finalSearchResults.size();A++){
+                        for (int i=0;i<searchResults.size();i++){
                             // The video id is the key, so running this again rewrites the same
                             // child instead of adding a second copy of every item.
-                            String key = finalSearchResults.get(A).getId();
+                            String key = searchResults.get(i).getId();
 
                             myReff = myRef.getRef().child(key);
 
                             // Each field is a separate write, so a reader can briefly see a child
                             // with only some of its four fields.
-                            myReff.child("id").setValue(finalSearchResults.get(A).getId());
-                            myReff.child("title").setValue(finalSearchResults.get(A).getTitle());
-                            myReff.child("thumbnailURL").setValue(finalSearchResults.get(A).getThumbnailURL());
-                            myReff.child("description").setValue(finalSearchResults.get(A).getDescription());
+                            myReff.child("id").setValue(searchResults.get(i).getId());
+                            myReff.child("title").setValue(searchResults.get(i).getTitle());
+                            myReff.child("thumbnailURL").setValue(searchResults.get(i).getThumbnailURL());
+                            myReff.child("description").setValue(searchResults.get(i).getDescription());
 
                         }
                     }
