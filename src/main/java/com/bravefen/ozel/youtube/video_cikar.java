@@ -47,7 +47,7 @@ public class video_cikar extends AppCompatActivity {
         MainActivity.tiklama=MainActivity.tiklama+1;
 
         handler = new Handler();
-        searchOnYoutube();
+        kayitli_videolari_yukle();
 
         ne_arayacagini_sec(); //Liste id veriyoruz
 
@@ -80,7 +80,7 @@ public class video_cikar extends AppCompatActivity {
     }
 
     private void list_setonitemclicklistener_cikar(){ //Listeye tıklamak için gerekli clik linstener ihtiyaç duyuyoruz
-        listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() { //tıklayınca videoyu veritabanından siliyoruz
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() { //tıklayınca videoyu veritabanından siliyoruz
 
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -110,7 +110,7 @@ public class video_cikar extends AppCompatActivity {
         analistick();
     }
 
-    private void searchOnYoutube(){ //Veritabanındaki videoları arka planda yüklüyoruz
+    private void kayitli_videolari_yukle(){ //Veritabanındaki videoları arka planda yüklüyoruz
 
         new Thread() { //yeni bir iş parçacağı açıyoruz
             public void run() {
@@ -120,13 +120,13 @@ public class video_cikar extends AppCompatActivity {
                 searchResults = veritabani.veri_tabani_sonuclari_tum_videolar();
                 handler.post(new Runnable(){
                     public void run() {
-                        updateVideosFound_FRAGMENT();
+                        updateVideosFound();
                     }
                 });
             }
         }.start();
     }
-    private void updateVideosFound_FRAGMENT() {
+    private void updateVideosFound() {
 
 
         adapter_yatay = new ArrayAdapter<VideoItem>(getApplicationContext(), R.layout.video_listesi_yatay, searchResults) {
