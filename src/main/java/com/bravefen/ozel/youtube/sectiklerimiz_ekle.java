@@ -51,7 +51,7 @@ public class sectiklerimiz_ekle extends AppCompatActivity {
     private GridView listView;
     private ArrayAdapter<bolum_kategori_item> adapter_bolum_kategori;
     private ArrayAdapter<VideoItem> adapter;
-    private com.bravefen.ozel.youtube.veritabani veritabani;
+    private veritabani veritabani;
     private VideoItem videoItem;
     static InputStream is = null;
     static String json = "";
