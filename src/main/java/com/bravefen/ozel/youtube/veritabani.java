@@ -222,7 +222,6 @@ public class veritabani extends SQLiteOpenHelper {
     }
 
     public int veri_tabani_kac_tane(){
-        List<VideoItem> videolar=new ArrayList<VideoItem>();
         SQLiteDatabase db=this.getWritableDatabase();
 
         Cursor cursor=db.query(TABLE_Video,new String[]{"id"},null,null,null,null,null);
@@ -236,7 +235,6 @@ public class veritabani extends SQLiteOpenHelper {
     }
 
     public int veri_tabani_kac_tane_kanal(){
-        List<VideoItem> videolar=new ArrayList<VideoItem>();
         SQLiteDatabase db=this.getWritableDatabase();
 
         Cursor cursor=db.query(TABLE_Video,new String[]{"id"},"kategori='10'",null,null,null,null);
